@@ -85,6 +85,7 @@ public class MEMORY_TEST extends AppCompatActivity {
         tapi1=(ImageView) findViewById(idtap.getResourceId(r0,-1));
         tapi2=(ImageView) findViewById(idtap.getResourceId(r1,-1));
         tapi3=(ImageView) findViewById(idtap.getResourceId(r2,-1));
+        idtap.recycle();
 
         new CountDownTimer(2000, 100) {//count over 2 seconds with a tick every 100 ms
 

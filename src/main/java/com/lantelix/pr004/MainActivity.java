@@ -18,6 +18,7 @@ public class MainActivity extends AppCompatActivity {
     //createinterstitial
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
+    private CountDownTimer mSplashTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         //view splash for variable time
-        new CountDownTimer(5000, 100) {//count over 5 seconds with a tick every 100 ms
+        mSplashTimer = new CountDownTimer(5000, 100) {//count over 5 seconds with a tick every 100 ms
 
             public void onTick(long millisUntilFinished) {
                 // The cast applies before dividing. For example, 4870 ms logs 48.
@@ -55,6 +56,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSplashTimer.cancel();
     }
 
     public void Play(View view) {
