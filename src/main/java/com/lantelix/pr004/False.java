@@ -19,7 +19,7 @@ public class False extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_false);
-        ImageView imageView=(ImageView)findViewById(R.id.imageyes);
+        ImageView imageView=findViewById(R.id.imageyes);
         Intent ourIntent=getIntent();
         Bundle bundle=ourIntent.getExtras();
 

@@ -88,21 +88,21 @@ public class IQ_TEST extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.admob_banner));
 
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         //instance of progress
-        progress=(ProgressBar)findViewById(R.id.progress);
+        progress=findViewById(R.id.progress);
         progress.setMax(9);//progress goes from 0 to 9, one step for each of the 10 questions
 
         //find our views
-        final ImageView imageQuestions=(ImageView)findViewById(R.id.img_questions);
+        final ImageView imageQuestions=findViewById(R.id.img_questions);
         //find our solutions view
-        imageSolu1 =(ImageView)findViewById(R.id.iq_image_1);
-        imageSolu2 =(ImageView)findViewById(R.id.iq_image_2);
-        imageSolu3 =(ImageView)findViewById(R.id.iq_image_3);
-        imageSolu4 =(ImageView)findViewById(R.id.iq_image_4);
+        imageSolu1 =findViewById(R.id.iq_image_1);
+        imageSolu2 =findViewById(R.id.iq_image_2);
+        imageSolu3 =findViewById(R.id.iq_image_3);
+        imageSolu4 =findViewById(R.id.iq_image_4);
 
         //load our data into each ImageView or Button etc..
         final TypedArray imageArrayQuestions=getResources().obtainTypedArray(R.array.poster);
@@ -123,7 +123,7 @@ public class IQ_TEST extends AppCompatActivity {
         chargeData(random);
 
         //create an instance button
-        Button btn=(Button)findViewById(R.id.btn);
+        Button btn=findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {
                                    @Override
                                    public void onClick(View v) {
@@ -172,7 +172,7 @@ public class IQ_TEST extends AppCompatActivity {
                                                imageQuestions.setImageResource(imageArrayQuestions.getResourceId(progress.getProgress(),-1));//this is next Poster
                                                // chargeData only swaps images, so the old
                                                // selection's highlight has to be cleared here.
-                                               ImageView img=(ImageView)findViewById(IdOfImageSelected);//reset the background
+                                               ImageView img=findViewById(IdOfImageSelected);//reset the background
 
                                                img.setBackground(getResources().getDrawable(R.drawable.form_solutions_when_checked));//set a default background
                                                Random r = new Random();
@@ -213,7 +213,7 @@ public class IQ_TEST extends AppCompatActivity {
         //reset a previous selected ImageView
         if(IdOfImageSelected!=0)
         {
-            img=(ImageView)findViewById(IdOfImageSelected);//reset the background
+            img=findViewById(IdOfImageSelected);//reset the background
 
             img.setBackground(getResources().getDrawable(R.drawable.form_solutions_when_checked));//set a default background
         }

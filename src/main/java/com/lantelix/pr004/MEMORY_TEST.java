@@ -37,25 +37,25 @@ public class MEMORY_TEST extends AppCompatActivity {
         setContentView(R.layout.activity_memory__test);
 
         //call our instance of progress
-        progressBar=(ProgressBar)findViewById(R.id.progressMemory);
+        progressBar=findViewById(R.id.progressMemory);
         progressBar.setMax(9);
 
         //instance
-        im0=(ImageView)findViewById(R.id.im0);
-        im1=(ImageView)findViewById(R.id.im1);
-        im2=(ImageView)findViewById(R.id.im2);
-        im3=(ImageView)findViewById(R.id.im3);
-        im4=(ImageView)findViewById(R.id.im4);
+        im0=findViewById(R.id.im0);
+        im1=findViewById(R.id.im1);
+        im2=findViewById(R.id.im2);
+        im3=findViewById(R.id.im3);
+        im4=findViewById(R.id.im4);
 
-        im5=(ImageView)findViewById(R.id.im5);
+        im5=findViewById(R.id.im5);
 
-        im6=(ImageView)findViewById(R.id.im6);
+        im6=findViewById(R.id.im6);
 
-        im7=(ImageView)findViewById(R.id.im7);
+        im7=findViewById(R.id.im7);
 
-        im8=(ImageView)findViewById(R.id.im8);
+        im8=findViewById(R.id.im8);
 
-        show=(Button)findViewById(R.id.show);
+        show=findViewById(R.id.show);
 
     }
     public void ShowLevel(View v)
@@ -82,9 +82,9 @@ public class MEMORY_TEST extends AppCompatActivity {
             r2 = r.nextInt(8);
         } while(( r0 == r1) || (r0 == r2) || (r1 == r2));
         // These are fields so the timer and ImageClick see the same three views.
-        tapi1=(ImageView) findViewById(idtap.getResourceId(r0,-1));
-        tapi2=(ImageView) findViewById(idtap.getResourceId(r1,-1));
-        tapi3=(ImageView) findViewById(idtap.getResourceId(r2,-1));
+        tapi1=findViewById(idtap.getResourceId(r0,-1));
+        tapi2=findViewById(idtap.getResourceId(r1,-1));
+        tapi3=findViewById(idtap.getResourceId(r2,-1));
         idtap.recycle();
 
         new CountDownTimer(2000, 100) {//count over 2 seconds with a tick every 100 ms

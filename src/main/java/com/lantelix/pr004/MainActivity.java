@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
                // Replaces the splash layout in the same activity. adView only exists in this
                // layout, so it is looked up after the swap.
                setContentView(R.layout.activity_main);
-                mAdView = (AdView) findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
 
