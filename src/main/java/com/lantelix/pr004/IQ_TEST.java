@@ -29,7 +29,7 @@ public class IQ_TEST extends AppCompatActivity {
      * Resource entry name of the slot holding the solution. ImageSelected compares view entry
      * names against it, so the layout ids must be iq_image_1 to iq_image_4.
      */
-    String IdNameOfImageSolutio;
+    String IdNameOfImageSolution;
     int IdOfImageSelected=0;//0 is a default value
     ImageView imageSolu1 ;
     ImageView imageSolu2 ;
@@ -49,28 +49,28 @@ public class IQ_TEST extends AppCompatActivity {
     {
         switch (random){
             case 0 :
-                IdNameOfImageSolutio="iq_image_1";
+                IdNameOfImageSolution="iq_image_1";
                 imageSolu1.setImageResource(SolutionsArrayImage.getResourceId(progress.getProgress(),-1));
                 imageSolu2.setImageResource(false1.getResourceId(progress.getProgress(),-1));
                 imageSolu3.setImageResource(false2.getResourceId(progress.getProgress(),-1));
                 imageSolu4.setImageResource(false3.getResourceId(progress.getProgress(),-1));
                 break;
             case 1 :
-                IdNameOfImageSolutio="iq_image_2";
+                IdNameOfImageSolution="iq_image_2";
                 imageSolu1.setImageResource(false1.getResourceId(progress.getProgress(),-1));
                 imageSolu2.setImageResource(SolutionsArrayImage.getResourceId(progress.getProgress(),-1));
                 imageSolu3.setImageResource(false2.getResourceId(progress.getProgress(),-1));
                 imageSolu4.setImageResource(false3.getResourceId(progress.getProgress(),-1));
                 break;
             case 2 :
-                IdNameOfImageSolutio="iq_image_3";
+                IdNameOfImageSolution="iq_image_3";
                 imageSolu1.setImageResource(false1.getResourceId(progress.getProgress(),-1));
                 imageSolu2.setImageResource(false2.getResourceId(progress.getProgress(),-1));
                 imageSolu3.setImageResource(SolutionsArrayImage.getResourceId(progress.getProgress(),-1));
                 imageSolu4.setImageResource(false3.getResourceId(progress.getProgress(),-1));
                 break;
             case 3 :
-                IdNameOfImageSolutio="iq_image_4";
+                IdNameOfImageSolution="iq_image_4";
                 imageSolu1.setImageResource(false1.getResourceId(progress.getProgress(),-1));
                 imageSolu2.setImageResource(false2.getResourceId(progress.getProgress(),-1));
                 imageSolu3.setImageResource(false3.getResourceId(progress.getProgress(),-1));
@@ -230,9 +230,9 @@ public class IQ_TEST extends AppCompatActivity {
         IdOfImageSelected=v.getId();//get the id of ImgBtn selected
 
         // Matches by entry name, not by id, against the name chargeData stored.
-        String IdnameOfel=getResources().getResourceEntryName(img.getId());//get his name from id
+        String IdNameOfSelected=getResources().getResourceEntryName(img.getId());//get his name from id
         //compare with the ideal solations
-        if(IdnameOfel.equals(IdNameOfImageSolutio))
+        if(IdNameOfSelected.equals(IdNameOfImageSolution))
         {
             //change the state of boolean
             Istrue=true;

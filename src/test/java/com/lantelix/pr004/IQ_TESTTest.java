@@ -41,7 +41,7 @@ public class IQ_TESTTest {
     }
 
     private ImageView solutionSlot() {
-        return activity.findViewById(activity.getResources().getIdentifier(activity.IdNameOfImageSolutio, "id", activity.getPackageName()));
+        return activity.findViewById(activity.getResources().getIdentifier(activity.IdNameOfImageSolution, "id", activity.getPackageName()));
     }
 
     private void pickWrongAndAnswer() {
