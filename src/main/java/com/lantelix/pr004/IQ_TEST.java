@@ -2,7 +2,6 @@ package com.lantelix.pr004;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -208,7 +207,7 @@ public class IQ_TEST extends AppCompatActivity {
      */
     public void ImageSelected(View v)
     {
-        ImageView img=null;
+        ImageView img;
 
         //reset a previous selected ImageView
         if(IdOfImageSelected!=0)
@@ -220,10 +219,7 @@ public class IQ_TEST extends AppCompatActivity {
         img=(ImageView)v;
         //change the background of the selected ImageView
 
-        Drawable drawable=getResources().getDrawable(R.drawable.form_solutions_when_checked);//set a default background
-        drawable=getResources().getDrawable(R.drawable.form_solution_one);//when checked
-
-        img.setBackground(drawable);
+        img.setBackground(getResources().getDrawable(R.drawable.form_solution_one));//when checked
 
         //compare the selected id with the solution and decide
 
